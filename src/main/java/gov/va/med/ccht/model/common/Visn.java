@@ -1,0 +1,23 @@
+package gov.va.med.ccht.model.common;
+
+public class Visn
+{
+	private final Long id;
+	private final String name;
+
+	public Visn(Long id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
+	public Long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

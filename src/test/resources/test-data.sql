@@ -14,3 +14,7 @@ INSERT INTO role_permission SELECT r.id, p.id FROM role r, permission p WHERE r.
 INSERT INTO user_role SELECT 'ann', id FROM role WHERE name = 'Test QIR Staff';
 INSERT INTO qir (id, headline, complaint, status_code, facility_id, vendor_id, submitted_by)
 	VALUES (1, 'Scale reads wrong', 'Off by 2 kg', '1', 1, 1, 'ann');
+INSERT INTO app_user (user_name, password, first_name, last_name, vendor_id) VALUES ('vic', '{noop}secret', 'Vic', 'Jones', 1);
+INSERT INTO role (name) VALUES ('Test Vendor Staff');
+INSERT INTO role_permission SELECT r.id, p.id FROM role r, permission p WHERE r.name = 'Test Vendor Staff' AND p.name = 'Reply QIR';
+INSERT INTO user_role SELECT 'vic', id FROM role WHERE name IN ('Test Vendor Staff', 'Vendor');

@@ -25,20 +25,33 @@ public class QIRDAOImpl implements QIRDAO
 
 	/**
 	 * Saves the QIR's complaint, remarks, vendor actions and status, and inserts its attachments
-	 * that have no id yet.
+	 * that have no id yet; the QIR then holds its attachments as stored, ids included.
 	 */
 	public QIR saveQIR(final QIR qir)
 	{
 		jdbcTemplate.update("UPDATE qir SET complaint = ?, remarks = ?, vendor_actions = ?, status_code = ? WHERE id = ?", qir.getComplaint(), qir.getRemarks(),
 				qir.getVendorActions(), qir.getStatus().getCode(), qir.getId());
-		for (QIRAttachment attachment : qir.getAttachments())
+		List<QIRAttachment> attachments = qir.getAttachments();
+		if (attachments.stream().anyMatch(attachment -> attachment.getId() == null))
 		{
-			if (attachment.getId() == null)
+			for (QIRAttachment attachment : attachments)
 			{
-				jdbcTemplate.update("INSERT INTO qir_attachment (qir_id, file_name, content) VALUES (?, ?, ?)", qir.getId(), attachment.getFileName(), attachment.getContent());
+				if (attachment.getId() == null)
+				{
+					jdbcTemplate.update("INSERT INTO qir_attachment (qir_id, file_name, content) VALUES (?, ?, ?)", qir.getId(), attachment.getFileName(),
+							attachment.getContent());
+				}
 			}
+			attachments.clear();
+			attachments.addAll(findAttachments(qir.getId()));
 		}
-		return findById(qir.getId());
+		return qir;
+	}
+
+	private List<QIRAttachment> findAttachments(Long qirId)
+	{
+		return jdbcTemplate.query("SELECT id, file_name FROM qir_attachment WHERE qir_id = ? ORDER BY id",
+				(rs, i) -> new QIRAttachment(rs.getLong("id"), rs.getString("file_name"), null), qirId);
 	}
 
 	public QIR findById(final Long id)
@@ -71,8 +84,7 @@ public class QIRDAOImpl implements QIRDAO
 			return null;
 		}
 		QIR qir = qirs.get(0);
-		qir.getAttachments().addAll(jdbcTemplate.query("SELECT id, file_name FROM qir_attachment WHERE qir_id = ? ORDER BY id",
-				(rs, i) -> new QIRAttachment(rs.getLong("id"), rs.getString("file_name"), null), id));
+		qir.getAttachments().addAll(findAttachments(id));
 		return qir;
 	}
 

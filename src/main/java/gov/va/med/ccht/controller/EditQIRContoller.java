@@ -33,7 +33,10 @@ import org.apache.log4j.Logger;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpStatus;
+import org.springframework.security.access.AccessDeniedException;
 import org.springframework.stereotype.Controller;
+import org.springframework.ui.ExtendedModelMap;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.WebDataBinder;
@@ -44,6 +47,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.SessionAttributes;
 import org.springframework.web.bind.support.SessionStatus;
+import org.springframework.web.server.ResponseStatusException;
 
 @Controller
 @SessionAttributes(value = { "command" })
@@ -91,6 +95,10 @@ public class EditQIRContoller implements InitializingBean
 	@RequestMapping(value = "/manageQirs.html", method = RequestMethod.GET)
 	public String showEditQirForm(@RequestParam String selectedQIR, @RequestParam String fromPage, @RequestParam String editMode, Model model) throws Exception
 	{
+		if (!fromPage.matches("/?\\w[\\w./?=&-]*"))
+		{
+			throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "fromPage must be a page of this application");
+		}
 		QIRForm qirForm = buildForm(selectedQIR, fromPage, "View".equals(editMode));
 		model.addAttribute("command", qirForm);
 		addReferenceData(model, qirForm);
@@ -108,45 +116,52 @@ public class EditQIRContoller implements InitializingBean
 	public String submitUpdateQIR(@ModelAttribute("command") @Valid QIRForm command, BindingResult result, Model model, SessionStatus status, HttpSession session, HttpServletRequest request) throws Exception
 	{
 		validator.validateEditQir(command, result);
-		return processSubmission(command, result, model, status, request, null);
+		return processSubmission(command, result, model, status, request, null, "canSubmit");
 	}
 
 	@RequestMapping(value = "/editQir.html", method = RequestMethod.POST, params = "Agree")
 	public String submitAgreeQIR(@ModelAttribute("command") QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request) throws Exception
 	{
 		validator.validateAgreeQir(command, result);
-		return processSubmission(command, result, model, status, request, new TermType("Agreed", qirStatusTypeAgreed.getCode()));
+		return processSubmission(command, result, model, status, request, new TermType("Agreed", qirStatusTypeAgreed.getCode()), "canAgree");
 	}
 
 	@RequestMapping(value = "/editQir.html", method = RequestMethod.POST, params = "Approve")
 	public String submitApproveQIR(@ModelAttribute("command") QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request) throws Exception
 	{
-		return processSubmission(command, result, model, status, request, new TermType("Approved", qirStatusTypeApproved.getCode()));
+		return processSubmission(command, result, model, status, request, new TermType("Approved", qirStatusTypeApproved.getCode()), "canApprove");
 	}
 
 	@RequestMapping(value = "/editQir.html", method =
 	{ RequestMethod.POST, RequestMethod.GET }, params = "Withdraw")
 	public String submitWithdrawQIR(@ModelAttribute("command") QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request) throws Exception
 	{
-		return processSubmission(command, result, model, status, request, new TermType("Withdrawn", qirStatusTypeWithdrawn.getCode()));
+		return processSubmission(command, result, model, status, request, new TermType("Withdrawn", qirStatusTypeWithdrawn.getCode()), "canWithdraw");
 	}
 
 	@RequestMapping(value = "/editQir.html", method = RequestMethod.POST, params = "Reply")
 	public String submitReplyQIR(@ModelAttribute("command") QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request) throws Exception
 	{
 		validator.validateReplyQir(command, result);
-		return processSubmission(command, result, model, status, request, new TermType("Replied", qirStatusTypeReplied.getCode()));
+		return processSubmission(command, result, model, status, request, new TermType("Replied", qirStatusTypeReplied.getCode()), "canReply");
 	}
 
 	@RequestMapping(value = "/editQir.html", method = RequestMethod.POST, params = "Close")
 	public String submitCloseQIR(@ModelAttribute("command") QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request) throws Exception
 	{
-		return processSubmission(command, result, model, status, request, new TermType("Closed", qirStatusTypeClosed.getCode()));
+		return processSubmission(command, result, model, status, request, new TermType("Closed", qirStatusTypeClosed.getCode()), "canClose");
 	}
 
-	private String processSubmission(QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request, TermType newStatus) throws Exception, 
+	private String processSubmission(QIRForm command, BindingResult result, Model model, SessionStatus status, HttpServletRequest request, TermType newStatus, String permission) throws Exception, 
 		ServiceException, ConversionServiceException, SizeLimitExceededException
 	{
+		// The buttons that the page shows are the actions that the user may take.
+		Model permissions = new ExtendedModelMap();
+		addReferenceData(permissions, command);
+		if (!Boolean.TRUE.equals(permissions.getAttribute(permission)))
+		{
+			throw new AccessDeniedException(permission + " is not granted");
+		}
 		if (result.hasErrors())
 		{
 			addReferenceData(model, command);
@@ -155,24 +170,26 @@ public class EditQIRContoller implements InitializingBean
 		QIR qir = qirService.getQIR(new Long(command.getId()));
 		if (qir != null)
 		{
+			TermType currentStatus = command.getQirStatusType();
 			if (newStatus != null)
 			{
 				command.setQirStatusType(newStatus);
 			}
 			qiRConversionService.convertToQIR(command, qir);
-			qirService.updateQIR(qir);
 			try
 			{
 				NewQIRController.addAttachments(command, qir, terminologyCache, qirService, request, maxCombinedAttachmentLength);
 			}
 			catch (SizeLimitExceededException e)
 			{
+				command.setQirStatusType(currentStatus);
 				result.reject("fileSizeExceeded");
 				addReferenceData(model, command);
 				return "editQir";
 			}
+			qirService.updateQIR(qir);
+			userNotifier.notifyUserOnceWithMessage(request, "QIR updated successfully.");
 		}
-		userNotifier.notifyUserOnceWithMessage(request, "QIR updated successfully.");
 		status.setComplete();
 		return "redirect:" + command.getFromPage();
 	}

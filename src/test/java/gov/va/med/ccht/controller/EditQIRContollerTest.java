@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import gov.va.med.ccht.WebAppTest;
@@ -33,16 +34,19 @@ class EditQIRContollerTest extends WebAppTest
 
 	private MockHttpSession session = new MockHttpSession();
 
+	private String user;
+
 	private MvcResult open(String user, String editMode) throws Exception
 	{
 		session = new MockHttpSession();
+		this.user = user;
 		return mockMvc.perform(get("/manageQirs.html").param("selectedQIR", "1").param("fromPage", "qirList.html").param("editMode", editMode)
 				.session(session).with(httpBasic(user, "secret"))).andExpect(view().name("editQir")).andReturn();
 	}
 
 	private ResultActions submit(MockHttpServletRequestBuilder request) throws Exception
 	{
-		return mockMvc.perform(request.session(session).with(httpBasic("ann", "secret")));
+		return mockMvc.perform(request.session(session).with(httpBasic(user, "secret")));
 	}
 
 	private String qir(String column)
@@ -107,25 +111,45 @@ class EditQIRContollerTest extends WebAppTest
 	@Test
 	void eachActionStoresItsStatus() throws Exception
 	{
-		String[][] actions = { { "Approve", "2" }, { "Withdraw", "4" }, { "Reply", "5" }, { "Agree", "6" }, { "Close", "3" } };
+		jdbcTemplate.update("INSERT INTO role_permission SELECT r.id, p.id FROM role r, permission p WHERE r.name = 'Test QIR Staff' AND p.name IN ('Agree QIR', 'Close QIR')");
+		// user, action, status before, status after
+		String[][] actions = { { "ann", "Approve", "1", "2" }, { "ann", "Withdraw", "1", "4" }, { "vic", "Reply", "2", "5" }, { "ann", "Agree", "5", "6" },
+				{ "ann", "Close", "6", "3" } };
 		for (String[] action : actions)
 		{
-			jdbcTemplate.update("UPDATE qir SET status_code = '1' WHERE id = 1");
-			open("ann", "Edit");
-			submit(post("/editQir.html").param(action[0], "").param("vendorActions", "Replaced the scale")).andExpect(redirectedUrl("qirList.html"));
-			assertEquals(action[1], qir("status_code"), action[0]);
+			jdbcTemplate.update("UPDATE qir SET status_code = ? WHERE id = 1", action[2]);
+			open(action[0], "Edit");
+			submit(post("/editQir.html").param(action[1], "").param("vendorActions", "Replaced the scale")).andExpect(redirectedUrl("qirList.html"));
+			assertEquals(action[3], qir("status_code"), action[1]);
 		}
 		assertEquals("Replaced the scale", qir("vendor_actions"));
 	}
 
 	@Test
+	void anActionThePageDoesNotOfferIsRefused() throws Exception
+	{
+		open("vic", "Edit");
+		submit(post("/editQir.html").param("Approve", "")).andExpect(status().isForbidden());
+
+		assertEquals("1", qir("status_code"));
+	}
+
+	@Test
+	void fromPageOutsideTheApplicationIsRefused() throws Exception
+	{
+		mockMvc.perform(get("/manageQirs.html").param("selectedQIR", "1").param("fromPage", "https://example.org/").param("editMode", "Edit")
+				.with(httpBasic("ann", "secret"))).andExpect(status().isBadRequest());
+	}
+
+	@Test
 	void replyWithoutVendorActionsShowsTheError() throws Exception
 	{
+		jdbcTemplate.update("UPDATE qir SET status_code = '2' WHERE id = 1");
 		open("vic", "Edit");
 		submit(post("/editQir.html").param("Reply", "").param("vendorActions", "  ")).andExpect(view().name("editQir"))
 				.andExpect(model().attributeHasFieldErrors("command", "vendorActions"));
 
-		assertEquals("1", qir("status_code"));
+		assertEquals("2", qir("status_code"));
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class EditQIRContoller implements InitializingBean
 	private Logger logger = Logger.getLogger(getClass());
 
 	@Autowired
-	private QIRConversionService qiRConversionService;
+	private QIRConversionService qirConversionService;
 
 	@Autowired
 	private QIRFormValidator validator;
@@ -175,7 +175,7 @@ public class EditQIRContoller implements InitializingBean
 			{
 				command.setQirStatusType(newStatus);
 			}
-			qiRConversionService.convertToQIR(command, qir);
+			qirConversionService.convertToQIR(command, qir);
 			try
 			{
 				NewQIRController.addAttachments(command, qir, terminologyCache, qirService, request, maxCombinedAttachmentLength);
@@ -315,7 +315,7 @@ public class EditQIRContoller implements InitializingBean
 
 		QIRForm qirForm = new QIRForm();
 		qirForm.setId(selectedQIR);
-		this.qiRConversionService.convertToQIRForm(qir, qirForm);
+		this.qirConversionService.convertToQIRForm(qir, qirForm);
 		qirForm.setFromPage(fromPage);
 		qirForm.setReadOnly(readOnly);
 

@@ -72,9 +72,9 @@ public interface SecurityDAO extends UserDetailsService {
 
 	public List<User> getSubmittedRegistrationsForDmp(Integer start, Integer end) throws DAOException;
 
-	public SimpleRole getSimpleRoleByName(String roleCharge) throws DAOException;
+	public SimpleRole getSimpleRoleByName(String roleName) throws DAOException;
 
-	public List<String> getRolePermissionNames(String roleCharge) throws DAOException;
+	public List<String> getRolePermissionNames(String roleName) throws DAOException;
 
 	public void deleteRole(Role role);
 

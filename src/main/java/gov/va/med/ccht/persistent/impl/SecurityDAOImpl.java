@@ -226,12 +226,12 @@ public class SecurityDAOImpl implements SecurityDAO
 		throw new UnsupportedOperationException();
 	}
 
-	public SimpleRole getSimpleRoleByName(String roleCharge) throws DAOException
+	public SimpleRole getSimpleRoleByName(String roleName) throws DAOException
 	{
 		throw new UnsupportedOperationException();
 	}
 
-	public List<String> getRolePermissionNames(String roleCharge) throws DAOException
+	public List<String> getRolePermissionNames(String roleName) throws DAOException
 	{
 		throw new UnsupportedOperationException();
 	}

@@ -16,7 +16,7 @@ public interface ReportService {
 	 */
 	public List<ReportWeek> getReportWeeks() throws ServiceException;
 	
-	public List<TermType> getModalityType(int modalityType) throws ServiceException;
+	public List<TermType> getModalityType(int modalityId) throws ServiceException;
 	
 
 }

@@ -70,9 +70,9 @@ public class ReportServiceImpl extends AbstractBusinessService implements Report
 	/**
 	 * DAO failures are rewrapped, keeping the message and the cause.
 	 */
-	public List<TermType> getModalityType(int vendorid) throws ServiceException {
+	public List<TermType> getModalityType(int modalityId) throws ServiceException {
 		try {
-			return reportsDao.getModalityType(vendorid);
+			return reportsDao.getModalityType(modalityId);
 		} catch (DAOException e) {
 			throw new ServiceException(e.getMessage(), e);
 		}

@@ -116,11 +116,10 @@ public class ManageRolesController extends CchtController
 	@RequestMapping(value = "/roleEdit.html", method = RequestMethod.POST)
 	public String submitRoleNewOrEdit(@ModelAttribute("command") RoleForm command, BindingResult result, ModelMap model, HttpServletRequest request) throws Exception
 	{
-		RoleForm roleForm = command;
-		Role role = this.securityService.getRole(roleForm.getName());
-		if (StringUtils.isNotEmpty(roleForm.getId()) && !roleForm.getId().equals("null"))
+		Role role = this.securityService.getRole(command.getName());
+		if (StringUtils.isNotEmpty(command.getId()) && !command.getId().equals("null"))
 		{
-			Long roleId = Long.parseLong(roleForm.getId());
+			Long roleId = Long.parseLong(command.getId());
 			role = this.securityService.getRole(EntityKeyFactory.createEntityKey(roleId, Role.class));
 		}
 
@@ -134,8 +133,8 @@ public class ManageRolesController extends CchtController
 		String username = SecurityContextHelper.getCurrentUser().getUsername();
 		Date currentDate = Calendar.getInstance().getTime();
 
-		role.setName(roleForm.getName());
-		role.setDescription(roleForm.getDescription());
+		role.setName(command.getName());
+		role.setDescription(command.getDescription());
 		role.setRecordModifiedDate(currentDate);
 		role.setRecordModifiedBy(username);
 

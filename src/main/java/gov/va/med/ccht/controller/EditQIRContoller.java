@@ -321,11 +321,10 @@ public class EditQIRContoller implements InitializingBean
 
 		qirForm.setSubmittedDateAsString(DateUtils.format(qir.getSubmittedDate(), "MM/dd/yyyy"));
 
-		List<? extends Lookup> terms = terminologyCache.getTerms("gov.va.med.ccht.model.qir.DmpQirType");
+		List<DmpQirType> terms = terminologyCache.getTerms(DmpQirType.class);
 		Map<String, String> dmpQirTypes = new LinkedHashMap<String, String>();
-		for (Lookup dmpQirType : terms)
+		for (DmpQirType t : terms)
 		{
-			DmpQirType t = (DmpQirType) dmpQirType;
 			dmpQirTypes.put(t.getCode().toString(), t.getName());
 		}
 		qirForm.setDmpQirTypes(dmpQirTypes);

@@ -23,11 +23,6 @@ public class TerminologyCache
 	@Autowired
 	private JdbcTemplate jdbcTemplate;
 
-	public List<? extends Lookup> getTerms(String className) throws ClassNotFoundException
-	{
-		return getTerms(Class.forName(className).asSubclass(Lookup.class));
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T extends Lookup> List<T> getTerms(Class<T> type)
 	{

@@ -106,8 +106,7 @@ public class QIRFormValidator implements Validator {
 	public void validateReplyQir(QIRForm command, Errors errors) {
 		boolean notDirty = true;
 		
-		// isBlank also rejects whitespace-only text. The length checks above accept a value like "
-		// ".
+		// isBlank also rejects whitespace-only text. The length checks above accept a value like " ".
 		if( StringUtils.isBlank(command.getVendorActions())) {
 			if (notDirty) {
  				errors.reject("errorBlockTitle", "Error Message(s):");

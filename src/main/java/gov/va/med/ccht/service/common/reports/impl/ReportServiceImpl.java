@@ -119,8 +119,7 @@ public class ReportServiceImpl extends AbstractBusinessService implements Report
     	if (reportingStartDate == null) {
 
     		Calendar startDate = Calendar.getInstance();
-    		// Calendar months are zero-based, so 8 is September.
-    		startDate.set(2006, 8, 3, 0, 0, 0);  // September 3, 2006 --> year, month, day, ...
+    		startDate.set(2006, Calendar.SEPTEMBER, 3, 0, 0, 0);  // September 3, 2006 --> year, month, day, ...
     		// set(year...second) keeps the current milliseconds, so they are cleared separately.
     		startDate.set(Calendar.MILLISECOND, 0);
     	

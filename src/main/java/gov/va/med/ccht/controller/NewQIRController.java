@@ -5,7 +5,6 @@ import gov.va.med.ccht.model.qir.QIRAttachment;
 import gov.va.med.ccht.service.common.TerminologyCache;
 import gov.va.med.ccht.service.qir.QIRService;
 import gov.va.med.ccht.ui.model.QIRForm;
-import gov.va.med.fw.service.ServiceException;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -18,11 +17,11 @@ import org.springframework.web.multipart.MultipartFile;
 public class NewQIRController
 {
 	/**
-	 * Stores each file chosen in the form as an attachment of the QIR. Nothing is stored when the
-	 * files together are larger than maxCombinedAttachmentLength bytes.
+	 * Adds each file chosen in the form to the QIR's attachments, for the caller to save. Nothing is
+	 * added when the files together are larger than maxCombinedAttachmentLength bytes.
 	 */
 	public static void addAttachments(QIRForm form, QIR qir, TerminologyCache terminologyCache, QIRService qirService, HttpServletRequest request, int maxCombinedAttachmentLength)
-			throws SizeLimitExceededException, IOException, ServiceException
+			throws SizeLimitExceededException, IOException
 	{
 		MultipartFile[] files = form.getAttachmentFiles() == null ? new MultipartFile[0] : form.getAttachmentFiles();
 		long combinedLength = Arrays.stream(files).mapToLong(MultipartFile::getSize).sum();
@@ -30,16 +29,12 @@ public class NewQIRController
 		{
 			throw new SizeLimitExceededException("The attached files are larger than " + maxCombinedAttachmentLength + " bytes.");
 		}
-		if (combinedLength > 0)
+		for (MultipartFile file : files)
 		{
-			for (MultipartFile file : files)
+			if (!file.isEmpty())
 			{
-				if (!file.isEmpty())
-				{
-					qir.getAttachments().add(new QIRAttachment(null, file.getOriginalFilename(), file.getBytes()));
-				}
+				qir.getAttachments().add(new QIRAttachment(null, file.getOriginalFilename(), file.getBytes()));
 			}
-			qirService.updateQIR(qir);
 		}
 	}
 }
